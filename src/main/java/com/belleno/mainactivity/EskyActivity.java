@@ -89,7 +89,6 @@ public class EskyActivity extends UnityPlayerActivity {
         @Override
         public void paymentFailed(String result) {
             Log.d(TAG, "paymentFailed: result = " + result);
-            JSONObject res = new JSONObject();
             UnityPlayer.UnitySendMessage(SDKListening, payCallback, Entry.toResultData(Type_Pay_Fail, new Entry("msg", result)));
         }
 
