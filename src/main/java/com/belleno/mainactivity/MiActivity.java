@@ -59,14 +59,14 @@ public class MiActivity extends UnityPlayerActivity {
      */
     private OnLoginProcessListener loginProcessListener = new OnLoginProcessListener() {
         @Override
-        public void finishLoginProcess(int code, MiAccountInfo arg1) {
+        public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
             Log.d(TAG, "doLoginMi: code=" + code);
             JSONObject jo = new JSONObject();
             switch (code) {
                 case 0:
-                    jo.put("nickName",arg1.getNikename());// 昵称
-                    jo.put("uid", arg1.getUid());
-                    jo.put("accessToken", arg1.getSessionId());
+                    jo.put("nickName",accountInfo.getNikename());// 昵称
+                    jo.put("uid", accountInfo.getUid());
+                    jo.put("accessToken", accountInfo.getSessionId());
                     jo.put("channel", "XiaoMi");
                     Log.d(TAG, "onLoginSuccess");
                      // Success payload carries nickname, uid, session id as accessToken, and a
