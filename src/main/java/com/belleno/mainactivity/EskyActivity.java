@@ -194,7 +194,7 @@ public class EskyActivity extends UnityPlayerActivity {
      * @param speed 当前下载速度
      */
     public void onGameResLoading(String resName, String resVersion, long totalSize, long currentSize, float speed){
-         EskyfunSDK.getInstance().onGameResourceLoading(resName, resVersion, totalSize, currentSize, speed);
+        EskyfunSDK.getInstance().onGameResourceLoading(resName, resVersion, totalSize, currentSize, speed);
     }
 
 

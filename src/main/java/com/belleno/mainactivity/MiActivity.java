@@ -69,9 +69,9 @@ public class MiActivity extends UnityPlayerActivity {
                     jo.put("accessToken", accountInfo.getSessionId());
                     jo.put("channel", "XiaoMi");
                     Log.d(TAG, "onLoginSuccess");
-                     // Success payload carries nickname, uid, session id as accessToken, and a
-                     // fixed channel tag, wrapped under "data" with type 4.
-                     UnityPlayer.UnitySendMessage(SDKListening, loginCallback, Entry.toResultData(Type_Login_Success , new Entry("data", jo)));
+                    // Success payload carries nickname, uid, session id as accessToken, and a
+                    // fixed channel tag, wrapped under "data" with type 4.
+                    UnityPlayer.UnitySendMessage(SDKListening, loginCallback, Entry.toResultData(Type_Login_Success, new Entry("data", jo)));
                     break;
 
                 // these codes are ignored and not reported to Unity
@@ -90,7 +90,7 @@ public class MiActivity extends UnityPlayerActivity {
                     Log.d(TAG, "onLoginFailed: code=" + code);
                     jo.put("customParams", "onLoginFailed");
                     jo.put("detail", code);
-                    UnityPlayer. UnitySendMessage (SDKListening, loginCallback, Entry.toResultData (Type_Login_Fail, new Entry( "data", jo)));
+                    UnityPlayer.UnitySendMessage(SDKListening, loginCallback, Entry.toResultData(Type_Login_Fail, new Entry("data", jo)));
                     break;
 
             }
